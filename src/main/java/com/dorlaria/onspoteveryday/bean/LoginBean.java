@@ -1,0 +1,27 @@
+package com.dorlaria.onspoteveryday.bean;
+
+public class LoginBean {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorlaria.onspoteveryday.bean;
+
+public class TuiGuangHouTai1ActivityBean {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String service_money;
+        private String min_withdral_money;
+        private String cash_cycle;
+
+        public String getService_money() {
+            return service_money;
+        }
+
+        public String getMin_withdral_money() {
+            return min_withdral_money;
+        }
+
+        public String getCash_cycle() {
+            return cash_cycle;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.dorlaria.onspoteveryday.utils;
+
+import android.util.Log;
+
+public class Logger {
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorlaria.onspoteveryday.utils;
+
+import android.view.View;
+
+public interface OnItemClickListener {
+    void onItemClick(View view, int position);
+}
