@@ -1,6 +1,5 @@
-// Stand-in for the app's backend (not available): a small server on the JDK's HTTP server that keeps
-// users, SMS codes, tokens, balances, accounts and agreements in memory and answers every MyUrl
-// endpoint with {"code":1 on success or 0,"msg":...,"data":...}. Runs alone:
+// Stand-in for the app's backend (not available): the JDK's HTTP server, keeping users, SMS codes,
+// tokens, balances, accounts and agreements in memory, answers each MyUrl endpoint. Runs alone:
 //   java stubs/server/backend/StubServer.java [port 8080] [new user's balance 100.00] [fee 2.00] [minimum 10.00] [cycle]
 package backend;
 
@@ -8,7 +7,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -22,44 +20,32 @@ public class StubServer {
     static class User {
         String password = "";
         BigDecimal balance;
+        // withdrawal_wechat, withdrawal_alipay, withdrawal_bankname, withdrawal_banknum
         Map<String, String> accounts = new HashMap<>();
-
-        User(String balance) {
-            this.balance = new BigDecimal(balance);
-            for (String key : ACCOUNTS) {
-                accounts.put(key, "");
-            }
-        }
     }
 
-    // the account fields that editWithdrawNum sets, and those a withdrawal type ("1", "2", "3") needs
     static final String[] ACCOUNTS = {"withdrawal_wechat", "withdrawal_alipay", "withdrawal_bankname", "withdrawal_banknum"};
-    static final Map<String, String> TYPES = Map.of("1", "withdrawal_wechat", "2", "withdrawal_alipay", "3", "withdrawal_banknum");
-    static final Map<String, String> AGREEMENTS = Map.of(
-            "1", "服务协议", "2", "隐私协议", "5", "平台声明");
+    // the account that each withdrawal type needs
+    static final Map<String, String> TYPES = Map.of("1", ACCOUNTS[0], "2", ACCOUNTS[1], "3", ACCOUNTS[3]);
+    static final Map<String, String> AGREEMENTS = Map.of("1", "服务协议", "2", "隐私协议", "5", "平台声明");
 
     final Map<String, User> users = new HashMap<>();
     final Map<String, User> tokens = new HashMap<>();
     // the last SMS code sent to each phone
     public final Map<String, String> codes = new HashMap<>();
-    final String balance;
-    final String fee;
-    final String min;
-    final String cycle;
+    final String[] settings = {"8080", "100.00", "2.00", "10.00", "1-3个工作日"};
     final HttpServer server;
 
     public StubServer(String... args) throws IOException {
-        balance = args.length > 1 ? args[1] : "100.00";
-        fee = args.length > 2 ? args[2] : "2.00";
-        min = args.length > 3 ? args[3] : "10.00";
-        cycle = args.length > 4 ? args[4] : "1-3个工作日";
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", args.length > 0 ? Integer.parseInt(args[0]) : 8080), 0);
+        System.arraycopy(args, 0, settings, 0, args.length);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(settings[0])), 0);
         server.createContext("/", this::handle);
         server.start();
     }
 
     public static void main(String[] args) throws IOException {
-        System.out.println("stub backend on port " + new StubServer(args).server.getAddress().getPort());
+        new StubServer(args);
+        System.out.println("stub backend on http://127.0.0.1:" + (args.length > 0 ? args[0] : "8080") + "/");
     }
 
     public void stop() {
@@ -75,115 +61,103 @@ public class StubServer {
             }
         }
         String answer = answer(exchange.getRequestURI().getPath().substring(1), form);
-        byte[] body = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
+        byte[] body = String.valueOf(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     String answer(String path, Map<String, String> form) {
         String phone = form.getOrDefault("phone", "");
+        String password = form.getOrDefault("password", "");
+        User user;
         switch (path) {
             case "sendCode":
                 if (!phone.matches("1\\d{10}")) {
-                    return fail("请输入正确的手机号");
+                    return result(0, "请输入正确的手机号", null);
                 }
-                String code = String.format("%06d", new Random().nextInt(1000000));
-                codes.put(phone, code);
-                System.out.println("SMS to " + phone + ": " + code);
-                return ok("验证码已发送", null);
+                codes.put(phone, String.format("%06d", new Random().nextInt(1000000)));
+                System.out.println("SMS to " + phone + ": " + codes.get(phone));
+                return result(1, "验证码已发送", null);
             case "codeLogin":
             case "register":
-                if (!codes.containsKey(phone) || !codes.get(phone).equals(form.get("code"))) {
-                    return fail("验证码错误");
-                }
-                User user = users.get(phone);
-                if (path.equals("register")) {
-                    if (user != null && !user.password.isEmpty()) {
-                        return fail("该手机号已注册");
-                    }
-                    if (form.getOrDefault("password", "").isEmpty()) {
-                        return fail("请设置密码");
-                    }
+                user = users.get(phone);
+                boolean register = path.equals("register");
+                if (!form.getOrDefault("code", "").equals(codes.get(phone))) {
+                    return result(0, "验证码错误", null);
+                } else if (register && user != null && !user.password.isEmpty()) {
+                    return result(0, "该手机号已注册", null);
+                } else if (register && password.isEmpty()) {
+                    return result(0, "请设置密码", null);
                 }
                 codes.remove(phone);
                 if (user == null) {
-                    user = new User(balance);
+                    user = new User();
+                    user.balance = new BigDecimal(settings[1]);
                     users.put(phone, user);
                 }
-                if (path.equals("register")) {
-                    user.password = form.get("password");
+                if (register) {
+                    user.password = password;
                 }
                 String token = Long.toHexString(new Random().nextLong());
                 tokens.put(token, user);
-                return ok("登录成功", json("token", token));
+                return result(1, "登录成功", Map.of("token", token));
             case "agreement":
                 String title = AGREEMENTS.get(form.get("type"));
                 if (title == null) {
-                    return fail("没有该协议");
+                    return result(0, "没有该协议", null);
                 }
-                return ok("成功", json("title", title, "content", "《" + title + "》\n首摩到家在此说明您使用本平台服务时的权利与义务，请您仔细阅读。"));
+                return result(1, "成功", Map.of("title", title, "content", "《" + title + "》\n请您仔细阅读本" + title + "。"));
         }
-        User user = tokens.get(form.get("token"));
+        user = tokens.get(form.get("token"));
         if (user == null) {
-            return fail("请先登录");
+            return result(0, "请先登录", null);
         }
         switch (path) {
             case "withdrawNum":
-                Map<String, String> accounts = user.accounts;
-                return ok("成功", json("distribution_money", user.balance.toPlainString(),
-                        ACCOUNTS[0], accounts.get(ACCOUNTS[0]), ACCOUNTS[1], accounts.get(ACCOUNTS[1]),
-                        ACCOUNTS[2], accounts.get(ACCOUNTS[2]), ACCOUNTS[3], accounts.get(ACCOUNTS[3])));
+                Map<String, String> data = new HashMap<>();
+                for (String key : ACCOUNTS) {
+                    data.put(key, user.accounts.getOrDefault(key, ""));
+                }
+                data.put("distribution_money", user.balance.toPlainString());
+                return result(1, "成功", data);
             case "promoteSet":
-                return ok("成功", json("service_money", fee, "min_withdral_money", min, "cash_cycle", cycle));
+                return result(1, "成功", Map.of("service_money", settings[2], "min_withdral_money", settings[3], "cash_cycle", settings[4]));
             case "editWithdrawNum":
                 for (String key : ACCOUNTS) {
                     if (form.containsKey(key)) {
                         user.accounts.put(key, form.get(key));
                     }
                 }
-                return ok("保存成功", null);
+                return result(1, "保存成功", null);
             case "toWithdraw":
-                if (user.password.isEmpty() || !user.password.equals(form.get("password"))) {
-                    return fail("密码错误");
+                if (user.password.isEmpty() || !user.password.equals(password)) {
+                    return result(0, "密码错误", null);
                 }
-                BigDecimal money;
-                try {
-                    money = new BigDecimal(form.getOrDefault("money", ""));
-                } catch (NumberFormatException e) {
-                    return fail("请输入正确的金额");
-                }
-                if (money.compareTo(new BigDecimal(min)) < 0) {
-                    return fail("提现金额不能低于" + min);
-                }
-                if (money.compareTo(user.balance) > 0) {
-                    return fail("余额不足");
-                }
-                String account = TYPES.get(form.get("type"));
-                if (account == null || user.accounts.get(account).isEmpty()) {
-                    return fail("请先设置该提现账号");
+                BigDecimal money = new BigDecimal(form.get("money"));
+                if (money.compareTo(new BigDecimal(settings[3])) < 0) {
+                    return result(0, "提现金额不能低于" + settings[3], null);
+                } else if (money.compareTo(user.balance) > 0) {
+                    return result(0, "余额不足", null);
+                } else if (user.accounts.getOrDefault(TYPES.getOrDefault(form.get("type"), ""), "").isEmpty()) {
+                    return result(0, "请先设置该提现账号", null);
                 }
                 user.balance = user.balance.subtract(money);
-                return ok("提现申请已提交", null);
+                return result(1, "提现申请已提交", null);
         }
         return null;
     }
 
-    static String ok(String msg, String data) {
-        return "{\"code\":1,\"msg\":" + quote(msg) + (data == null ? "" : ",\"data\":" + data) + "}";
-    }
-
-    static String fail(String msg) {
-        return "{\"code\":0,\"msg\":" + quote(msg) + "}";
-    }
-
-    // a JSON object of string values from alternating keys and values
-    static String json(String... keysAndValues) {
-        StringBuilder json = new StringBuilder("{");
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            json.append(i == 0 ? "" : ",").append(quote(keysAndValues[i])).append(':').append(quote(keysAndValues[i + 1]));
+    static String result(int code, String msg, Map<String, String> data) {
+        StringBuilder json = new StringBuilder("{\"code\":" + code + ",\"msg\":" + quote(msg));
+        if (data != null) {
+            String separator = ",\"data\":{";
+            for (Map.Entry<String, String> entry : data.entrySet()) {
+                json.append(separator).append(quote(entry.getKey())).append(':').append(quote(entry.getValue()));
+                separator = ",";
+            }
+            json.append('}');
         }
         return json.append('}').toString();
     }

@@ -13,7 +13,6 @@ import com.dorlaria.onspoteveryday.R;
 import com.dorlaria.onspoteveryday.bean.LoginBean;
 import com.dorlaria.onspoteveryday.bean.TuiGuangHouTai1ActivityBean;
 import com.dorlaria.onspoteveryday.utils.Contans;
-import com.dorlaria.onspoteveryday.utils.Logger;
 import com.dorlaria.onspoteveryday.utils.MyUrl;
 import com.dorlaria.onspoteveryday.utils.OkgoUtils;
 import com.dorlaria.onspoteveryday.utils.SharedPreferenceUtil;
@@ -22,9 +21,6 @@ import com.dorlaria.onspoteveryday.utils.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Logs in with the phone number and an SMS code; RegisterActivity extends it.
- */
 public class CodeLoginActivity extends BaseActivity {
 
     EditText etPhone;
@@ -63,16 +59,11 @@ public class CodeLoginActivity extends BaseActivity {
 
     //获取验证码
     private void sendCode() {
-        if (TextUtils.isEmpty(etPhone.getText())) {
-            ToastUtils.showToast("请输入手机号");
-            return;
-        }
         Map<String, String> map = new HashMap<>();
         map.put("phone", etPhone.getText().toString());
         OkgoUtils.postRequest(MyUrl.sendCode, this, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Logger.d("验证码", response.body());
                 ToastUtils.showToast(new Gson().fromJson(response.body(), TuiGuangHouTai1ActivityBean.class).getMsg());
             }
 
@@ -84,8 +75,7 @@ public class CodeLoginActivity extends BaseActivity {
         });
     }
 
-    // The endpoint that logs in, after putting the fields it needs beyond phone and code; null,
-    // after a toast, when one is empty.
+    // the endpoint, after putting the fields beyond phone and code; null after a toast when one is empty
     protected String loginUrl(Map<String, String> map) {
         return MyUrl.codeLogin;
     }
@@ -110,7 +100,6 @@ public class CodeLoginActivity extends BaseActivity {
         OkgoUtils.postRequest(url, this, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Logger.d("登录", response.body());
                 LoginBean bean = new Gson().fromJson(response.body(), LoginBean.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     SharedPreferenceUtil.saveStringData(Contans.LOGIN_TOKEN, bean.getData().getToken());

@@ -13,7 +13,6 @@ import com.dorlaria.onspoteveryday.BaseActivity;
 import com.dorlaria.onspoteveryday.R;
 import com.dorlaria.onspoteveryday.bean.TuiGuangHouTai1ActivityBean;
 import com.dorlaria.onspoteveryday.utils.Contans;
-import com.dorlaria.onspoteveryday.utils.Logger;
 import com.dorlaria.onspoteveryday.utils.MyUrl;
 import com.dorlaria.onspoteveryday.utils.OkgoUtils;
 import com.dorlaria.onspoteveryday.utils.SharedPreferenceUtil;
@@ -22,9 +21,6 @@ import com.dorlaria.onspoteveryday.utils.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Edits the WeChat withdrawal account; the Alipay and bank card screens extend it.
- */
 public class EditWeiXinActivity extends BaseActivity {
 
     EditText etName;
@@ -75,11 +71,9 @@ public class EditWeiXinActivity extends BaseActivity {
 
     //保存提现账号
     private void save(Map<String, String> map) {
-        Logger.d("map", map.toString());
         OkgoUtils.postRequest(MyUrl.editWithdrawNum, this, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Logger.d("保存提现账号", response.body());
                 TuiGuangHouTai1ActivityBean bean = new Gson().fromJson(response.body(), TuiGuangHouTai1ActivityBean.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     LiveEventBus.get().with("updateTixianActivity").post("");

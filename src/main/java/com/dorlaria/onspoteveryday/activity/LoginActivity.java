@@ -17,10 +17,7 @@ import com.dorlaria.onspoteveryday.utils.Contans;
 import com.dorlaria.onspoteveryday.utils.SharedPreferenceUtil;
 import com.dorlaria.onspoteveryday.utils.ToastUtils;
 
-/**
- * The start: the privacy popup until the user agreed once, then the one-key login page; once a
- * token is saved, the withdrawal screen.
- */
+// the start: the privacy popup once, the login page, then the withdrawal screen once logged in
 public class LoginActivity extends Activity {
 
     PhoneNumberAuthHelper mAuthHelper;
@@ -35,7 +32,7 @@ public class LoginActivity extends Activity {
             showLoginPage();
             return;
         }
-        // the popup takes its window token from the activity's window, so it waits for the window
+        // the popup needs the activity's window
         getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
@@ -57,7 +54,6 @@ public class LoginActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // back from code login or register, or started while logged in
         if (!TextUtils.isEmpty(SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN))) {
             if (mAuthHelper != null) {
                 mAuthHelper.quitLoginPage();

@@ -10,7 +10,6 @@ import com.dorlaria.onspoteveryday.BaseActivity;
 import com.dorlaria.onspoteveryday.R;
 import com.dorlaria.onspoteveryday.bean.XieYiBean;
 import com.dorlaria.onspoteveryday.utils.Contans;
-import com.dorlaria.onspoteveryday.utils.Logger;
 import com.dorlaria.onspoteveryday.utils.MyUrl;
 import com.dorlaria.onspoteveryday.utils.OkgoUtils;
 import com.dorlaria.onspoteveryday.utils.ToastUtils;
@@ -18,9 +17,6 @@ import com.dorlaria.onspoteveryday.utils.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Shows the agreement of the extra "type" (1 服务协议, 2 隐私协议, 5 平台声明).
- */
 public class XieYiActivity extends BaseActivity {
 
     @Override
@@ -42,7 +38,6 @@ public class XieYiActivity extends BaseActivity {
         OkgoUtils.postRequest(MyUrl.agreement, this, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Logger.d("协议", response.body());
                 XieYiBean bean = new Gson().fromJson(response.body(), XieYiBean.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     setTitle(bean.getData().getTitle());

@@ -15,7 +15,7 @@ import com.dorlaria.onspoteveryday.utils.OnItemClickListener;
 
 import java.util.List;
 
-public class DialogFilterListAdapter extends RecyclerView.Adapter<DialogFilterListAdapter.ViewHolder> {
+public class DialogFilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<ShaixuanBean> mList;
     private Context mContext;
@@ -32,14 +32,16 @@ public class DialogFilterListAdapter extends RecyclerView.Adapter<DialogFilterLi
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_dialog_filter, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_dialog_filter, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        holder.tvName.setText(mList.get(position).getName());
-        holder.tvName.setChecked(mList.get(position).isCheck());
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
+        CheckedTextView tvName = (CheckedTextView) holder.itemView;
+        tvName.setText(mList.get(position).getName());
+        tvName.setChecked(mList.get(position).isCheck());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -55,12 +57,4 @@ public class DialogFilterListAdapter extends RecyclerView.Adapter<DialogFilterLi
         return mList.size();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        CheckedTextView tvName;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            tvName = (CheckedTextView) itemView;
-        }
-    }
 }

@@ -27,8 +27,7 @@ import com.dorlaria.onspoteveryday.utils.ToastUtils;
 public class DialogTixianHint extends PopupWindow {
 
     /**
-     * Shown at once. Offers only the account types that are set; type "1" is WeChat, "2" Alipay,
-     * "3" the bank card.
+     * Offers only the account types that are set: "1" WeChat, "2" Alipay, "3" the bank card.
      */
     public DialogTixianHint(final Context mcontext, final String distribution_money, String withdrawal_wechat, String withdrawal_alipay, String withdrawal_bankname, String withdrawal_banknum,
                             String service_money, final String min_withdral_money, String cash_cycle, final setOnDialogClickListener setOnDialogClick) {
@@ -81,15 +80,13 @@ public class DialogTixianHint extends PopupWindow {
         setAnimationStyle(R.style.pupopWindowAnimation);
         showAtLocation(view, Gravity.CENTER, 0, 0);
         view.setOnTouchListener(new View.OnTouchListener() {
-            // Touches are swallowed without closing, so typed values are not lost.
             public boolean onTouch(View view, MotionEvent event) {
                 return true;
             }
         });
     }
 
-    // Shows the type with its account, checked, or hides it when the account is not set; called
-    // last for the first type, so the first type that is set ends up checked.
+    // Shows the type checked, or hides it when its account is not set; the first set type is checked last.
     private static void showType(RadioButton button, String label, String account) {
         if (TextUtils.isEmpty(account)) {
             button.setVisibility(View.GONE);
