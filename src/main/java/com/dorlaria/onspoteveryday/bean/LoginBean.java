@@ -1,21 +1,6 @@
 package com.dorlaria.onspoteveryday.bean;
 
-public class LoginBean {
-    private int code;
-    private String msg;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class LoginBean extends BaseBean<LoginBean.DataBean> {
 
     public static class DataBean {
         private String token;
