@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.dorlaria.onspoteveryday.R;
 import com.dorlaria.onspoteveryday.utils.ToastUtils;
 
+import java.math.BigInteger;
+
 /**
  * PopupWindow实现弹出提示弹框
  */
@@ -42,7 +44,7 @@ public class DialogEditNumHint extends PopupWindow {
                 String num = et_text.getText().toString();
                 if (TextUtils.isEmpty(num)) {
                     ToastUtils.showToast("请输入兑换数量");
-                } else if (Integer.parseInt(num) < 1) {
+                } else if (new BigInteger(num).signum() < 1) {
                     ToastUtils.showToast("兑换数量最少为一个");
                 } else {
                     setOnDialogClick.onClick(num);
