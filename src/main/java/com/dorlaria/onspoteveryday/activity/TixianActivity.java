@@ -87,16 +87,16 @@ public class TixianActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        initDate();
-        initDate2();
+        loadAccounts();
+        loadWithdrawSettings();
         // Reloads only the balance and accounts when any screen posts "updateTixianActivity". The
-        // fee settings from initDate2 are fetched once per activity instance.
+        // fee settings from loadWithdrawSettings are fetched once per activity instance.
         LiveEventBus.get()
                 .with("updateTixianActivity", String.class)
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String s) {
-                        initDate();
+                        loadAccounts();
                     }
                 });
     }
@@ -156,7 +156,7 @@ public class TixianActivity extends BaseActivity {
     }
 
     //提现账号
-    private void initDate() {
+    private void loadAccounts() {
 
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
@@ -199,7 +199,7 @@ public class TixianActivity extends BaseActivity {
     }
 
     //初始化 - 推广后台
-    private void initDate2() {
+    private void loadWithdrawSettings() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         Logger.d("map", map.toString());
@@ -252,7 +252,7 @@ public class TixianActivity extends BaseActivity {
                     // After a successful withdrawal, tells the promotion screen to refresh and
                     // reloads this screen's balance and accounts.
                     LiveEventBus.get().with("updateTuiGuangHouTai2Activity").post("");
-                    initDate();
+                    loadAccounts();
                 } else {
                     ToastUtils.showToast(bean.getMsg());
                 }
