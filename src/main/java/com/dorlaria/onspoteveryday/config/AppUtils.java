@@ -33,23 +33,19 @@ public class AppUtils {
 	 */
 	public static int getPhoneWidthPixels(Context context) {
 		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-		int mScreenWidth;
 		DisplayMetrics dm = new DisplayMetrics();
 		if (windowManager != null) {
 			windowManager.getDefaultDisplay().getMetrics(dm);
 		}
-		mScreenWidth = dm.widthPixels;
-		return mScreenWidth;
+		return dm.widthPixels;
 	}
 	
 	public static int getPhoneHeightPixels(Context context) {
 		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-		int mScreenHeight;
 		DisplayMetrics dm = new DisplayMetrics();
 		if (windowManager != null) {
 			windowManager.getDefaultDisplay().getMetrics(dm);
 		}
-		mScreenHeight = dm.heightPixels;
-		return mScreenHeight;
+		return dm.heightPixels;
 	}
 }
